@@ -1,0 +1,3 @@
+package com.pelvivo.oms.data.main.order.model
+
+data class OrderReceiptItem(val filedName:String?,val fieldValue:String?)
