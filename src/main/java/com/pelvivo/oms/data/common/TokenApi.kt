@@ -1,7 +1,7 @@
 package com.pelvivo.oms.data.common
 
 import com.pelvivo.oms.data.base.ApiResponse
-import com.pelvivo.oms.data.common.model.LoginResponse
+import com.pelvivo.oms.data.main.login.model.LoginResponse
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

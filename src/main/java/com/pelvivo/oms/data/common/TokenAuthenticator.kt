@@ -3,7 +3,7 @@ package com.pelvivo.oms.data.common
 import android.util.Log
 
 import com.pelvivo.oms.data.base.ApiResponse
-import com.pelvivo.oms.data.common.model.LoginResponse
+import com.pelvivo.oms.data.main.login.model.LoginResponse
 import com.pelvivo.oms.data.sharedprefs.SharedPrefsManager
 import com.pelvivo.oms.domain.base.UiState
 

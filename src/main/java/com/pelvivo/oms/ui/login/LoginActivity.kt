@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private val viewModel by viewModels<LoginViewModel>()
 

@@ -27,7 +27,7 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
         // destination.
         val navHostFragment = childFragmentManager.findFragmentById(R.id.dashBoardNavHost) as NavHostFragment
         navController = navHostFragment.navController
-        navController.navInflater.inflate(R.navigation.bottom_nav_graph).also {
+        navController.navInflater.inflate(R.xml.bottom_nav_graph).also {
             navController.graph = it
         }
 

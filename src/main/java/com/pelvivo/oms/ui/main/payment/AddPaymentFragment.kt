@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddPaymentFragment : BaseFragment<FragmentAddPaymentBinding>() {
+class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() {
 
     private val viewModel: PaymentViewModel by viewModels()
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PaymentListFragment :
-    BottomNavigationBaseFragment<FragmentPaymentListBinding>() {
+    Hilt_PaymentListFragment<FragmentPaymentListBinding>() {
 
     private val paymentViewModel: PaymentViewModel by viewModels()
     private val adapter by lazy {

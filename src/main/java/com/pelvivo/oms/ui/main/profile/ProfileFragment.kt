@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.pelvivo.oms.common.extensions.hide
 import com.pelvivo.oms.common.extensions.safeNavigate
-import com.pelvivo.oms.common.utils.BaseBottomTabFragment
+import com.pelvivo.oms.ui.common.BaseFragment
 import com.pelvivo.oms.common.utils.ToastUtils
 import com.pelvivo.oms.data.main.login.model.UserData
 import com.pelvivo.oms.data.sharedprefs.SharedPrefsManager
@@ -15,7 +15,7 @@ import com.pelvivo.oms.databinding.FragmentProfileBinding
 import com.pelvivo.oms.ui.login.LoginActivity
 import com.pelvivo.oms.ui.main.BottomNavigationFragmentDirections
 
-class ProfileFragment : BaseBottomTabFragment<FragmentProfileBinding>() {
+class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
     override fun inflateLayout(layoutInflater: LayoutInflater) =
         FragmentProfileBinding.inflate(layoutInflater)

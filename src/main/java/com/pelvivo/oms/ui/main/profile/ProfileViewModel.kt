@@ -26,7 +26,7 @@ class ProfileViewModel @Inject constructor(val userRepository: UserRepository) :
             _changePasswordApiCall.value = UiState.Loading()
             try {
                 val response = userRepository.changePassword(
-                    baseHeader,
+                    getBaseHeader(),
                     changePasswordRequest
                 )
                 _changePasswordApiCall.value = UiState.Success(response)

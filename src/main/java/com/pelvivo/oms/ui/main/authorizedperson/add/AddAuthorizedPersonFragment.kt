@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AddAuthorizedPersonFragment :
-    BaseFragment<FragmentAddAuthorizedPersonBinding>() {
+    Hilt_AddAuthorizedPersonFragment<FragmentAddAuthorizedPersonBinding>() {
 
     private var authId = 0
     private var callFrom = 1

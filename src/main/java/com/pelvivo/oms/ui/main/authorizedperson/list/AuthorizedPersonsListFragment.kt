@@ -14,27 +14,26 @@ import com.pelvivo.oms.data.main.authorizedperson.AuthorizedPerson
 import com.pelvivo.oms.data.main.authorizedperson.AuthorizedStatusRequest
 import com.pelvivo.oms.databinding.FragmentAuthorizedPersonListBinding
 import com.pelvivo.oms.domain.base.UiState
-import com.pelvivo.oms.ui.common.BaseBindingFragment
 import com.pelvivo.oms.ui.main.authorizedperson.AuthorizedPersonsViewModel
 import com.pelvivo.oms.ui.main.authorizedperson.adapter.AuthorizedListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AuthorizedPersonsListFragment :
-    BaseBindingFragment<FragmentAuthorizedPersonListBinding>() {
+    Hilt_AuthorizedPersonsListFragment<FragmentAuthorizedPersonListBinding>() {
 
     private val viewModel by viewModels<AuthorizedPersonsViewModel>()
 
     val adapter by lazy {
         AuthorizedListAdapter(
-            onItemInteractionListener = { item, type ->
+            onItemClick = { item, type ->
                 when (type) {
                     // Type 1 opens the edit screen with the selected row. Type 2 asks to toggle
                     // its status.
                     1 -> {
                         findAppMainNavController().safeNavigate(
                             R.id.addAuthorizedPersonFragment,
-                            args = Bundle().apply {
+                            bundle = Bundle().apply {
                                 putParcelable("Item", item)
                                 putInt("CALL_FROM", 2)
                             }
@@ -75,14 +74,14 @@ class AuthorizedPersonsListFragment :
                 // inactive, so the dialog offers activation and sends "Y".
                 if (item?.status == "Y") {
                     viewModel.updateAuthorizedPersonStatus(
-                        request = AuthorizedStatusRequest(
+                        authorizedStatusRequest = AuthorizedStatusRequest(
                             id = item?.authId ?: 0,
                             status = "N",
                         )
                     )
                 } else {
                     viewModel.updateAuthorizedPersonStatus(
-                        request = AuthorizedStatusRequest(
+                        authorizedStatusRequest = AuthorizedStatusRequest(
                             id = item?.authId ?: 0,
                             status = "Y",
                         )

@@ -43,7 +43,7 @@ import java.io.OutputStream
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddBulkOrderFragment : BaseBindingFragment<FragmentAddBulkOrderBinding>() {
+class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBinding>() {
 
     private val authorizedPersonViewModel: AuthorizedPersonsViewModel by viewModels()
     private val orderViewModel: OrderViewModel by viewModels()

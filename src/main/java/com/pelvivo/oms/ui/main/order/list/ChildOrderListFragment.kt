@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChildOrderListFragment(val orderStatus: String) :
-    BaseFragmentWithApi<ChildOrderListFragmentBinding>() {
+    Hilt_ChildOrderListFragment<ChildOrderListFragmentBinding>() {
 
     internal val orderViewModel: OrderViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OrderListFragment :
-    BaseFragment<FragmentOrderListBinding>() {
+    Hilt_OrderListFragment<FragmentOrderListBinding>() {
     private var viewModel: OrderViewModel? = null
 
     override fun inflateLayout(layoutInflater: LayoutInflater): FragmentOrderListBinding {

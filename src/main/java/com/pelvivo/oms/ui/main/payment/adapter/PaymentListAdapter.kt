@@ -18,7 +18,7 @@ class PaymentListAdapter(
 
     inner class MyViewHolder(private val binding: ItemPaymentListBinding) : BaseRecyclerViewHolder<PaymentItem>(binding) {
 
-        override fun bind(item: PaymentItem?) {
+        override fun bind(item: PaymentItem) {
             // Stored user data is parsed on every bind, so each row uses the currency type saved
             // at that moment.
             val userData = Gson().fromJson(SharedPrefsManager.getStr("user_data"), UserData::class.java)
