@@ -13,7 +13,7 @@ public class RtmClient {
 
     public void login(String token, String userId, ResultCallback<Void> callback) {
         if (token == null || token.isEmpty()) {
-            callback.onFailure(new ErrorInfo(ErrorInfo.LOGIN_ERR_INVALID_TOKEN, "invalid token"));
+            callback.onFailure(new ErrorInfo("invalid token"));
             return;
         }
         callback.onSuccess(null);

@@ -131,8 +131,13 @@ public class LineChart extends View {
                 if (xAxis.isEnabled()) {
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(Color.DKGRAY);
-                    canvas.drawText(label(xAxis.getValueFormatter(), entries.get(i).getX()),
-                            x, bottom + paint.getTextSize() + 4 * density, paint);
+                    String text = label(xAxis.getValueFormatter(), entries.get(i).getX());
+                    float textX = x - paint.measureText(text) / 2;
+                    if (xAxis.getAvoidFirstLastClipping()) {
+                        textX = Math.max(getPaddingLeft(),
+                                Math.min(textX, getWidth() - getPaddingRight() - paint.measureText(text)));
+                    }
+                    canvas.drawText(text, textX, bottom + paint.getTextSize() + 4 * density, paint);
                 }
             }
             if (set.isDrawFilledEnabled() && set.getFillDrawable() != null) {

@@ -41,8 +41,9 @@ public class AndroidKeyStoreProvider extends Provider {
     }
 
     /**
-     * Registers the provider. A provider left from another class loader (another Robolectric
-     * sandbox) is replaced, so the spec class it checks is the app's own.
+     * Registers the provider. Call it inside the Robolectric sandbox (from the test or the start
+     * running there), so the KeyGenParameterSpec class it checks is the app's own; a provider left
+     * from another sandbox is replaced.
      */
     public static void install() {
         Security.removeProvider(NAME);

@@ -6,6 +6,7 @@
 package com.pelvivo.oms.stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -76,7 +77,7 @@ public final class ApiServer {
             {"Quantity", "quantity"}, {"Driver Name", "driver_name"}, {"Trip Number", "trip_number"}};
     static final int SUPPORT_USER_ID = 1;
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject db;
     private final Map<String, byte[]> files = new HashMap<>();
@@ -237,6 +238,9 @@ public final class ApiServer {
     private Reply login(JsonObject req) {
         String user = str(req, "user_name").trim();
         String password = str(req, "password");
+        if (password.isEmpty()) {
+            throw new ApiError(400, "Invalid user name or password");
+        }
         for (JsonObject c : rows("customers")) {
             if (user.equalsIgnoreCase(str(c, "username")) && password.equals(str(c, "password"))) {
                 return ok("Login successfully", issueTokens(c, new Session(num(c, "customer_id"), null, 0)));

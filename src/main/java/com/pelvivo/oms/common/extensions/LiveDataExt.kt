@@ -12,7 +12,7 @@ import com.pelvivo.oms.domain.base.UiState
 /**
  * Null values are logged and skipped, so observer never receives null.
  */
-fun <T> LiveData<T?>.safeObserve(owner: LifecycleOwner, observer: (T) -> Unit) {
+fun <T> LiveData<T>.safeObserve(owner: LifecycleOwner, observer: (T) -> Unit) {
     observe(owner) { value ->
         if (value != null) observer(value)
         else Log.d("LiveData", "Live data value is null")

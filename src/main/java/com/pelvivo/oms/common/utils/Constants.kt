@@ -10,6 +10,6 @@ object Constants {
     /**
      * Folders under the app's filesDir; the FileProvider paths must cover the receipt folder.
      */
-    const val RECEIPT_IMAGE_DIRECTORY = "receipt_images"
+    const val RECEIPT_IMAGE_DIRECTORY = "receipts"
     const val PAYMENT_PROOF_DIRECTORY = "payment_proof"
 }

@@ -47,7 +47,7 @@ class TokenAuthenticator @Inject constructor(
         val refreshToken = SharedPrefsManager.getStr("ref_token")
         val authToken = SharedPrefsManager.getStr("auth_token")
         return safeApiCall {
-            tokenApi.refreshAccessToken(refreshToken,authToken)
+            tokenApi.refreshAccessToken(refreshToken ?: "",authToken ?: "")
         }
     }
 

@@ -38,9 +38,9 @@ class LoginViewModel @Inject constructor(
      */
     fun doLoginWithValidation(userName: String?, password: String?) {
         viewModelScope.launch {
-            if (checkIsEmpty(userName)) {
+            if (userName.checkIsEmpty()) {
                 _loginValidationStateFlow.value = LoginValidation.EMPTY_USER_NAME
-            } else if (checkIsEmpty(password)) {
+            } else if (password.checkIsEmpty()) {
                 _loginValidationStateFlow.value = LoginValidation.EMPTY_PASSWORD
             } else {
                 // These assertions throw if checkIsEmpty ever accepts null.

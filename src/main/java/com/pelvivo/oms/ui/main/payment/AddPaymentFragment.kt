@@ -69,7 +69,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() 
                     calendar.set(j_year, j_month, j_day)
                     // DatePicker months are zero-based like Calendar's, so they pass straight
                     // through; month index 2 formats as "03".
-                    binding.tvDate.text = simpleDateFormat.format(calendar.time)
+                    binding.tvDate.setText(simpleDateFormat.format(calendar.time))
                 },
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),

@@ -63,7 +63,7 @@ class PaymentViewModel @Inject constructor(
             // this try.
             try {
                 val headers = getBaseHeader()
-                val response = paymentRepository.addPayment(headers, requestData, imageMultipart)
+                val response = paymentRepository.addPayment(headers, requestData, imageMultipart!!)
                 _addPaymentApiCall.value = UiState.Success(response)
             } catch (e: Exception) {
                 _addPaymentApiCall.value = UiState.Error(e)

@@ -254,7 +254,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
         }
     }
 
-    private fun handleOrderPlace(uiState: UiState<ApiResponse<Any?>?>) {
+    private fun handleOrderPlace(uiState: UiState<ApiResponse<Any>>) {
         when (uiState) {
             is UiState.Error -> {
                 ProgressDialogUtil.hideProgressDialog()
@@ -341,7 +341,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
      * Each success replaces the list contents and builds a new adapter. That adapter snapshots the
      * list at this point for later filtering.
      */
-    private fun handlePlantListApi(uiState: UiState<ApiResponse<List<PlantListItem>?>?>) {
+    private fun handlePlantListApi(uiState: UiState<ApiResponse<List<PlantListItem>>>) {
         when (uiState) {
             is UiState.Error -> {
                 ProgressDialogUtil.hideProgressDialog()
@@ -381,7 +381,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
         }
     }
 
-    private fun handleAuthorizedApi(uiState: UiState<ApiResponse<List<AuthorizedPerson>?>?>) {
+    private fun handleAuthorizedApi(uiState: UiState<ApiResponse<List<AuthorizedPerson>>>) {
         when (uiState) {
             is UiState.Error -> {
                 ProgressDialogUtil.hideProgressDialog()
@@ -446,7 +446,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
             }
 
             // Padding values are raw pixels, not dp.
-            val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)
+            val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)!!
             tvText.setPadding(20, 20, 20, 20)
             val customer: AuthorizedPerson? = authorizedPersonList[position]
             tvText.text = customer?.aName
@@ -529,7 +529,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                 itemView = convertView
             }
 
-            val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)
+            val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)!!
             tvText.setPadding(20, 20, 20, 20)
             val customer: PlantListItem? = plantListItem[position]
             tvText.text = customer?.plantDesc

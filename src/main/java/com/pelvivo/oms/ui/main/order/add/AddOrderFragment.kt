@@ -248,7 +248,7 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
     /**
      * Idle is treated as a failed update.
      */
-    private fun handleOrderUpdate(uiState: UiState<ApiResponse<Any?>>) {
+    private fun handleOrderUpdate(uiState: UiState<ApiResponse<Any>>) {
         when (uiState) {
             is UiState.Idle -> {
                 ProgressDialogUtil.hideProgressDialog()
@@ -287,7 +287,7 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
     /**
      * Handles both single and bulk place-order results. Idle is treated as a failure.
      */
-    private fun handleOrderPlace(uiState: UiState<ApiResponse<Any?>>) {
+    private fun handleOrderPlace(uiState: UiState<ApiResponse<Any>>) {
         when (uiState) {
             is UiState.Idle -> {
                 ProgressDialogUtil.hideProgressDialog()
@@ -436,7 +436,7 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 val vi = LayoutInflater.from(context)
                 v = vi.inflate(R.layout.item_spinner_list, parent, false)
             }
-            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)
+            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
             // The padding is 20 pixels on every side.
             names.setPadding(20, 20, 20, 20)
             // This is the same list the ArrayAdapter holds, so after publishResults it contains
@@ -513,7 +513,7 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 val vi = LayoutInflater.from(context)
                 v = vi.inflate(R.layout.item_spinner_list, parent, false)
             }
-            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)
+            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
             // The padding is 20 pixels on every side.
             names.setPadding(20, 20, 20, 20)
             val plantListItem = plantListItem[position]

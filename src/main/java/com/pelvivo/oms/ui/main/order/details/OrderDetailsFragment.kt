@@ -206,7 +206,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<FragmentOrderDetailsBindi
      * Only Loading shows the progress dialog; every other state hides it, and success also leaves
      * this screen.
      */
-    private fun handleCancelOrder(state: UiState<out ApiResponse<Any?>?>) {
+    private fun handleCancelOrder(state: UiState<ApiResponse<Any>>) {
         when (state) {
             is UiState.Loading -> {
                 ProgressDialogUtil.showProgressDialog(mContext)
