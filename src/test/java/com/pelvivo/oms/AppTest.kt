@@ -72,7 +72,7 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = supportFragmentManager.findFragmentById(hostId)
             ?: supportFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments }
-                .firstOrNull { it is NavHostFragment && it.id == hostId }
+                .flatMap { f -> f.childFragmentManager.fragments }.firstOrNull { it is NavHostFragment && it.id == hostId }
         return (host as NavHostFragment?)?.childFragmentManager?.primaryNavigationFragment
     }
 

@@ -38,7 +38,7 @@ class HomeViewModel @Inject constructor(
                     val token = Firebase.messaging.token.await()
                     SharedPrefsManager.setStr(Constants.FCM_TOKEN, token)
                 }
-                val response = homeRepository.getUserDashboard(getBaseHeader(), deviceToken ?: "")
+                val response = homeRepository.getUserDashboard(getBaseHeader(), SharedPrefsManager.getStr(Constants.FCM_TOKEN) ?: "")
                 // viewModelScope runs on the main dispatcher, so setting value directly is allowed
                 // here.
                 _userDashboardApiCall.value = UiState.Success(response)
