@@ -40,7 +40,8 @@ abstract class AppTest {
     fun startHost() {
         server
         AndroidKeyStoreProvider.install()
-        SharedPrefsManager.clearAll()
+        // The prefs object outlives each test in the sandbox: start each from empty prefs.
+        SharedPrefsManager.prefs!!.edit().clear().commit()
     }
 
     /** Runs the main looper until [done] holds, while the app's calls run on their own threads. */

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.firebase.messaging.FirebaseMessaging
 import com.pelvivo.oms.AppTest
 import com.pelvivo.oms.R
+import com.pelvivo.oms.common.utils.Constants
 import com.pelvivo.oms.data.sharedprefs.SharedPrefsManager
 import com.pelvivo.oms.ui.login.LoginActivity
 import com.pelvivo.oms.ui.main.BottomNavigationFragment
@@ -66,9 +68,10 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun logoutAsksThenClearsThePrefsKeepingTheDeviceTokenAndOpensLogin() {
+    fun logoutAsksThenClearsThePrefsKeepingThePushTokenAndOpensLogin() {
         val home = openProfile()
-        SharedPrefsManager.setStr("device_token", "device-42")
+        val token = FirebaseMessaging.getInstance().token.result
+        waitUntil { SharedPrefsManager.getStr(Constants.FCM_TOKEN) == token }
 
         home.click(R.id.tvLogout)
         answerDialog(DialogInterface.BUTTON_NEGATIVE)
@@ -83,6 +86,6 @@ class ProfileTest : AppTest() {
         assertFalse(SharedPrefsManager.getBool("is_loggedIn"))
         assertEquals("", SharedPrefsManager.getStr("auth_token"))
         assertEquals("", SharedPrefsManager.getStr("user_data"))
-        assertEquals("device-42", SharedPrefsManager.getStr("device_token"))
+        assertEquals(token, SharedPrefsManager.getStr(Constants.FCM_TOKEN))
     }
 }

@@ -5,7 +5,7 @@ object Constants {
      * Intent extra carrying a notification payload; HomeActivity opens chat when it is present.
      */
     const val DATA_NOTIFICATION = "data_notification"
-    const val FCM_TOKEN = "fcm_token"
+    const val FCM_TOKEN = "device_token"
 
     /**
      * Folders under the app's filesDir; the FileProvider paths must cover the receipt folder.
