@@ -66,4 +66,23 @@ class TokenRefreshTest : AppTest() {
         home.click(R.id.homeFragment)
         waitForToast("Something going wrong. Please try again")
     }
+
+    @Test
+    fun aRefreshReplyWithoutTokensKeepsTheStoredOnes() {
+        val home = loggedIn()
+        val oldToken = SharedPrefsManager.getStr("auth_token")
+        val oldRefresh = SharedPrefsManager.getStr("ref_token")
+        val lists = calls("api/getCustomerPaymentsRequests").size
+        server.interpose("public/user/refresh-token", 200, "application/json",
+            """{"status":400,"message":"Refresh rejected","data":null}""")
+        server.expireTokens()
+
+        home.click(R.id.opportunitiesFragment)
+        home.shown(R.id.dashBoardNavHost)
+        val noResult = home.findViewById<View>(R.id.tvNoResult)!!
+        waitUntil { noResult.visibility == View.VISIBLE }
+        assertEquals(oldToken, SharedPrefsManager.getStr("auth_token"))
+        assertEquals(oldRefresh, SharedPrefsManager.getStr("ref_token"))
+        assertEquals(1, calls("api/getCustomerPaymentsRequests").size - lists)
+    }
 }

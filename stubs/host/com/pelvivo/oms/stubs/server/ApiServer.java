@@ -84,6 +84,7 @@ public final class ApiServer {
     private final Map<String, Session> tokens = new HashMap<>();
     private final Map<String, Session> refreshTokens = new HashMap<>();
     private final List<Request> requests = new ArrayList<>();
+    private final Map<String, Reply> interposed = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "api-server");
@@ -155,6 +156,14 @@ public final class ApiServer {
         return files.get(urlOrPath.replaceFirst("^https?://[^/]+/", ""));
     }
 
+    /**
+     * Stands for what may sit in front of the API, such as a gateway whose back end is down: the
+     * next call to path gets this reply instead of the API's own.
+     */
+    public synchronized void interpose(String path, int code, String contentType, String body) {
+        interposed.put(path, new Reply(code, contentType, body.getBytes(StandardCharsets.UTF_8)));
+    }
+
     /** Makes every access token issued so far expire now. */
     public synchronized void expireTokens() {
         tokens.replaceAll((k, s) -> new Session(s.customerId(), s.authId(), 0));
@@ -174,7 +183,7 @@ public final class ApiServer {
                 requests.add(new Request(ex.getRequestMethod(), path, query, parts.isEmpty()
                         ? new String(body, StandardCharsets.UTF_8) : describe(parts)));
                 try {
-                    reply = route(ex.getRequestMethod() + " " + path, form(query), body, parts,
+                    reply = interposed.containsKey(path) ? interposed.remove(path) : route(ex.getRequestMethod() + " " + path, form(query), body, parts,
                             ex.getRequestHeaders().getFirst("Authorization"));
                 } catch (ApiError e) {
                     reply = error(e.code, e.getMessage());

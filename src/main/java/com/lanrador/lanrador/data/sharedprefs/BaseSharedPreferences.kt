@@ -23,7 +23,7 @@ abstract class BaseSharedPreferences(private val securityGuards: SecurityGuards)
             String::class.java -> securityGuards.getStringDecrypted(getString(key, "")) as T
             Boolean::class.javaPrimitiveType -> getBoolean(key, false) as T
             Float::class.javaPrimitiveType -> getFloat(key, -1f) as T
-            Double::class.javaPrimitiveType -> getFloat(key, -1f) as T
+            Double::class.javaPrimitiveType -> getFloat(key, -1f).toDouble() as T
             Int::class.javaPrimitiveType -> getInt(key, -1) as T
             Long::class.javaPrimitiveType -> getLong(key, -1) as T
             else -> null

@@ -12,7 +12,7 @@ fun Cursor.intValue(columnName: String): Int = getInt(column(columnName))
 
 fun Cursor.floatValue(columnName: String): Float = getFloat(column(columnName))
 
-fun Cursor.stringValue(columnName: String): String = getString(column(columnName))
+fun Cursor.stringValue(columnName: String): String? = getString(column(columnName))
 
 fun Cursor.doubleValue(columnName: String): Double = getDouble(column(columnName))
 

@@ -445,12 +445,12 @@ fun getDateFromDays(minDays: String, maxDays: String): String {
     val endDate = Calendar.getInstance()
     startDate.time = Date()
     endDate.time = Date()
-    val startMonth = startDate.get(Calendar.MONTH)
-    val stratMonth = startDate.get(Calendar.MONTH)
     startDate.add(Calendar.DATE, minDays.toInt())
     endDate.add(Calendar.DATE, maxDays.toInt())
-    val endMonth = startDate.get(Calendar.MONTH)
-    val entMonth = startDate.get(Calendar.MONTH)
+    val startMonth = startDate.get(Calendar.MONTH)
+    val stratMonth = startDate.get(Calendar.MONTH)
+    val endMonth = endDate.get(Calendar.MONTH)
+    val entMonth = endDate.get(Calendar.MONTH)
     val startMonthName = Formatter().format("%tb", startDate).toString()
     val endMonthName = Formatter().format("%tb", endDate).toString()
 
@@ -534,19 +534,27 @@ fun dateToTimeStamp(selectedDate: String, selectedDatePattern: String): Long {
 
 @Throws(java.text.ParseException::class)
 fun isGreater10AM(): Boolean {
-    val sd10am = SimpleDateFormat("h a")
+    val sd10am = SimpleDateFormat("h a", Locale.ENGLISH)
     val currentDate = Calendar.getInstance()
     val date10AM = sd10am.parse("10 AM")
-    val start = date10AM.time
+    // The parsed time falls on 1 Jan 1970, so it is moved onto today's date.
+    val start = (currentDate.clone() as Calendar).apply {
+        time = date10AM
+        set(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DATE])
+    }.timeInMillis
     return currentDate.timeInMillis > start
 }
 
 @Throws(java.text.ParseException::class)
 fun isGreater6PM(): Boolean {
-    val sd6pm = SimpleDateFormat("h a")
+    val sd6pm = SimpleDateFormat("h a", Locale.ENGLISH)
     val currentDate = Calendar.getInstance()
     val date6PM = sd6pm.parse("6 PM")
-    val start = date6PM.time
+    // The parsed time falls on 1 Jan 1970, so it is moved onto today's date.
+    val start = (currentDate.clone() as Calendar).apply {
+        time = date6PM
+        set(currentDate[Calendar.YEAR], currentDate[Calendar.MONTH], currentDate[Calendar.DATE])
+    }.timeInMillis
     return currentDate.timeInMillis > start
 }
 

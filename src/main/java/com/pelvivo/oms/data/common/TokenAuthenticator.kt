@@ -28,6 +28,8 @@ class TokenAuthenticator @Inject constructor(
            when(val result = getUpdatedToken()) {
                is UiState.Success -> {
                     Log.d("new tokem received >>",(result.data.data?.token != null).toString())
+                   // A reply without a token keeps the stored tokens and gives up on the request.
+                   if (result.data.data?.token == null) return@runBlocking
                    // The new tokens are saved under the same keys getUpdatedToken reads, so the
                    // next refresh uses them.
                    SharedPrefsManager.setStr("auth_token",result.data.data?.token)

@@ -20,7 +20,7 @@ class BaseSharedPreferencesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("typed", Context.MODE_PRIVATE), guards)
 
     @Test
-    fun valuesRoundTripByTypeWithStringsEncryptedAndDoublesKeptAsFloats() {
+    fun valuesRoundTripByTypeWithStringsEncryptedAndDoublesStoredAsFloats() {
         prefs.write("name", "Marlow")
         prefs.write("flag", true)
         prefs.write("ratio", 2.5f)
@@ -33,7 +33,7 @@ class BaseSharedPreferencesTest {
         assertEquals(true, prefs.read("flag", Boolean::class.javaPrimitiveType!!))
         assertEquals(2.5f, prefs.read("ratio", Float::class.javaPrimitiveType!!))
         assertEquals(42.5f, prefs.stored("litres"))
-        assertEquals(42.5f, prefs.read("litres", Double::class.javaPrimitiveType!!))
+        assertEquals(42.5, prefs.read("litres", Double::class.javaPrimitiveType!!) as Double, 0.0)
         assertEquals(7, prefs.read("count", Int::class.javaPrimitiveType!!))
         assertEquals(1L shl 40, prefs.read("since", Long::class.javaPrimitiveType!!))
         // Only primitive classes match: a boxed class reads null.
@@ -45,7 +45,7 @@ class BaseSharedPreferencesTest {
     fun missingKeysGiveFalseMinusOneAndTheDecryptionOfEmpty() {
         assertEquals("", prefs.read("none", String::class.java))
         assertEquals(false, prefs.read("none", Boolean::class.javaPrimitiveType!!))
-        assertEquals(-1f, prefs.read("none", Double::class.javaPrimitiveType!!))
+        assertEquals(-1.0, prefs.read("none", Double::class.javaPrimitiveType!!) as Double, 0.0)
         assertEquals(-1, prefs.read("none", Int::class.javaPrimitiveType!!))
         assertEquals(-1L, prefs.read("none", Long::class.javaPrimitiveType!!))
     }
