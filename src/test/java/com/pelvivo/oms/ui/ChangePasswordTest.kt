@@ -41,7 +41,7 @@ class ChangePasswordTest : AppTest() {
     }
 
     @Test
-    fun eachMissingFieldAndAWrongCurrentPasswordShowTheirMessages() {
+    fun eachMissingFieldAWrongCurrentPasswordAndAGatewayPageShowTheirMessages() {
         val home = openProfile()
         home.click(R.id.tvChangePassword)
         assertTrue(home.shown() is ChangePasswordFragment)
@@ -59,6 +59,9 @@ class ChangePasswordTest : AppTest() {
         home.submit("wrong", "New@2024", "New@2024")
         waitForToast("Old password is incorrect")
         assertEquals(sent + 1, changeRequests().size)
+        server.interpose("api/changePassword", 502, "text/html", "<html><body>Bad Gateway</body></html>")
+        home.submit("wrong", "New@2024", "New@2024")
+        waitForToast("Change password Fail. Please try again")
         assertTrue(home.shown() is ChangePasswordFragment)
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -127,6 +128,17 @@ class HomeTest : AppTest() {
             assertTrue(screen.isInstance(home.shown(R.id.dashBoardNavHost)))
             assertEquals(item, nav.selectedItemId)
         }
+        // Tabs sit right above home and come back as they were left.
+        home.click(R.id.categoryFragment)
+        (home.shown(R.id.dashBoardNavHost) as OrderListFragment).binding.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        home.click(R.id.opportunitiesFragment)
+        home.click(R.id.categoryFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        assertEquals(1, home.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+        val tabs = NavHostFragment.findNavController(home.shown(R.id.dashBoardNavHost)!!)
+        assertEquals(R.id.homeFragment, tabs.previousBackStackEntry!!.destination.id)
+        home.click(R.id.homeFragment)
         val shownHome = home.shown(R.id.dashBoardNavHost)
         home.click(R.id.homeFragment)
         assertSame(shownHome, home.shown(R.id.dashBoardNavHost))

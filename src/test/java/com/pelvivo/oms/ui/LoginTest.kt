@@ -28,7 +28,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun emptyFieldsAndAWrongPasswordShowTheirMessages() {
+    fun emptyFieldsAWrongPasswordAndAGatewayPageShowTheirMessages() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.binding.btnLogin.performClick()
         waitForToast("Please enter user name")
@@ -38,6 +38,9 @@ class LoginTest : AppTest() {
         activity.binding.etPassword.setText("wrong")
         activity.binding.btnLogin.performClick()
         waitForToast("Invalid user name or password")
+        server.interpose("public/user/login", 502, "text/html", "<html><body>Bad Gateway</body></html>")
+        activity.binding.btnLogin.performClick()
+        waitForToast("Login Fail. Please try again")
         assertTrue(!activity.isFinishing && !SharedPrefsManager.getBool("is_loggedIn"))
     }
 

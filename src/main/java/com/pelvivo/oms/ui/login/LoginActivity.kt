@@ -76,8 +76,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                         // string() reads the body, which can only be consumed once, so it is read
                         // into a local before parsing.
                         val error = uiState.throwable.response()?.errorBody()?.string()
-                        val errorResponse = Gson().fromJson(error, BaseResponse::class.java)
-                        ToastUtils.show(this@LoginActivity, errorResponse.message)
+                        // A body that is empty or not JSON, such as a gateway page, gives no message.
+                        val errorResponse = runCatching { Gson().fromJson(error, BaseResponse::class.java) }.getOrNull()
+                        ToastUtils.show(this@LoginActivity, errorResponse?.message ?: "Login Fail. Please try again")
                     } else{
                         ToastUtils.show(this@LoginActivity, "Login Fail. Please try again")
                     }

@@ -53,33 +53,40 @@ class BottomNavigationFragment : Hilt_BottomNavigationFragment<FragmentBottomNav
                     // Checking the current destination stops a repeat selection from stacking a
                     // second copy of the same tab.
                     if (navController.currentDestination?.id != R.id.homeFragment)
-                        navController.navigate(R.id.homeFragment, null)
+                        navController.navigate(R.id.homeFragment, null, NavOptions.Builder()
+                            .setLaunchSingleTop(true)
+                            .setPopUpTo(R.id.homeFragment, false, true)
+                            .build())
                 }
                 R.id.categoryFragment -> {
                     if (navController.currentDestination?.id != R.id.categoryFragment) {
-                        NavOptions.Builder()
+                        // Tabs sit right above home, each keeping its saved state for the next visit.
+                        val options = NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .setRestoreState(true)
+                            .setPopUpTo(R.id.homeFragment, false, true)
                             .build()
-                        navController.navigate(R.id.categoryFragment, null)
+                        navController.navigate(R.id.categoryFragment, null, options)
                     }
                 }
                 R.id.opportunitiesFragment -> {
                     if (navController.currentDestination?.id != R.id.opportunitiesFragment) {
-                        NavOptions.Builder()
+                        val options = NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .setRestoreState(true)
+                            .setPopUpTo(R.id.homeFragment, false, true)
                             .build()
-                        navController.navigate(R.id.opportunitiesFragment, null)
+                        navController.navigate(R.id.opportunitiesFragment, null, options)
                     }
                 }
                 R.id.profileFragment -> {
                     if (navController.currentDestination?.id != R.id.profileFragment) {
-                        NavOptions.Builder()
+                        val options = NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .setRestoreState(true)
+                            .setPopUpTo(R.id.homeFragment, false, true)
                             .build()
-                        navController.navigate(R.id.profileFragment, null)
+                        navController.navigate(R.id.profileFragment, null, options)
                     }
                 }
                 else -> {

@@ -17,13 +17,15 @@ import com.pelvivo.oms.ui.main.HomeActivity
 
 class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
 
+    private val handler by lazy { Handler(mainLooper) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.ivBg.loadResource(R.drawable.splash_bg)
         binding.ivPump.loadResource(R.drawable.pump_image)
         // The redirect runs on the main thread after 1000 ms, keeping the splash visible for about
         // a second.
-        Handler(mainLooper).postDelayed({
+        handler.postDelayed({
             redirect()
         }, 1000)
         val windowInsetsController =
@@ -52,6 +54,12 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
         }
         // Finishing drops the splash from the back stack, so Back never returns to it.
         finish()
+    }
+
+    // A splash left or recreated before the delay ends redirects no more.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun inflateLayout(layoutInflater: LayoutInflater): ActivitySplashScreenBinding =

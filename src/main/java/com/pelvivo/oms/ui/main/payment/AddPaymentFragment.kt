@@ -122,14 +122,18 @@ class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() 
                     // Save the ByteArray to the file
                     try {
                         val fos = FileOutputStream(selectedFile)
-                        fos.write(baos.toByteArray())
-                        fos.flush()
-                        fos.close()
+                        fos.use {
+                            fos.write(baos.toByteArray())
+                            fos.flush()
+                        }
 
                         // launch UCROP
                         launchUCrop()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // A failed write leaves no proof to send, so the image has to be picked again.
+                        selectedFile = null
+                        ToastUtils.show(mContext, "Something going wrong. Please select again")
                     }
 
                 } else {

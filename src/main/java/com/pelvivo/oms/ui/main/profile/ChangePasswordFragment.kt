@@ -74,14 +74,13 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment<FragmentChangePasswor
                 uiState.throwable.let {
                     if (it is HttpException) {
                         // Only HTTP errors that have a body are parsed as BaseResponse. If Gson
-                        // returns null, for example on an empty body, the generic message is shown
-                        // instead.
+                        // returns null or fails, for example on an empty body or an HTML page, the
+                        // generic message is shown instead.
                         if (it.response()?.errorBody() != null) {
                             // The server's error body carries the message to show
-                            val errorMessage = Gson().fromJson(
-                                it.response()?.errorBody()?.string(),
-                                BaseResponse::class.java
-                            )
+                            val errorMessage = runCatching {
+                                Gson().fromJson(it.response()?.errorBody()?.string(), BaseResponse::class.java)
+                            }.getOrNull()
                             if (errorMessage != null) {
                                 ToastUtils.show(mContext, errorMessage.message)
                             } else {
