@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,6 +56,9 @@ abstract class AppTest {
         }
     }
 
+    /** The home screen's controller from the last [login], to recreate it as the system may. */
+    lateinit var homeController: ActivityController<HomeActivity>
+
     fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast()?.toString() == text }
 
     /** Logs in through the login screen, as a user does, and returns the home screen it opens. */
@@ -65,7 +69,8 @@ abstract class AppTest {
         activity.binding.btnLogin.performClick()
         waitUntil { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        return homeController.get()
     }
 
     /** The fragment shown by the nav host with id [hostId]. */

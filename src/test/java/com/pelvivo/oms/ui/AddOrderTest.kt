@@ -78,7 +78,7 @@ class AddOrderTest : AppTest() {
     }
 
     @Test
-    fun validationToastsComeInOrderThenTheServersMessage() {
+    fun validationToastsComeInOrderThenTheServersMessageOrTheGenericOne() {
         val f = openAddOrder(login())
         val placed = { server.requests().count { it.path() == "api/placeNewOrder" } }
         val before = placed()
@@ -107,6 +107,9 @@ class AddOrderTest : AppTest() {
             btnSubmit.performClick()
         }
         waitForToast("Please enter a valid quantity")
+        server.interpose("api/placeNewOrder", 502, "text/html", "<html><body>Bad Gateway</body></html>")
+        f.binding.btnSubmit.performClick()
+        waitForToast("Unable to place order. Please try again")
         assertTrue(f.isAdded)
     }
 
@@ -153,7 +156,10 @@ class AddOrderTest : AppTest() {
             waitUntil { etFuelStation.adapter != null }
             etQuantity.setText("0")
             btnSubmit.performClick()
-            waitUntil { ShadowToast.showedToast("Please enter a valid quantity") }
+            waitForToast("Please enter a valid quantity")
+            assertFalse(ShadowToast.showedToast("Unable to update order. Please try again"))
+            server.interpose("api/updateProcessingOrder", 502, "text/html", "<html><body>Bad Gateway</body></html>")
+            btnSubmit.performClick()
             waitForToast("Unable to update order. Please try again")
             etQuantity.setText("750")
             btnSubmit.performClick()

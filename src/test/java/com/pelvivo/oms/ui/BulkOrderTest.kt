@@ -112,7 +112,7 @@ class BulkOrderTest : AppTest() {
     }
 
     @Test
-    fun aBadRowShowsTheServersMessageAndPlacesNothing() {
+    fun aBadRowOrAGatewayPageShowsItsMessageAndPlacesNothing() {
         val home = login()
         val f = openBulkOrder(home)
         val vehicle = "BS-${System.nanoTime()}"
@@ -122,6 +122,9 @@ class BulkOrderTest : AppTest() {
             listOf(vehicle, "Petrol", 100), listOf("$vehicle-2", "Kerosene", 50)))
         f.binding.btnSubmit.performClick()
         waitForToast("Row 3: Product must be one of Petrol or Diesel")
+        server.interpose("api/importOrdersFromExcel", 502, "text/html", "<html><body>Bad Gateway</body></html>")
+        f.binding.btnSubmit.performClick()
+        waitForToast("Unable to place order. Please try again")
         assertTrue(home.shown() === f)
         assertTrue(server.table("orders").none { it.asJsonObject["vehicle_no"].asString.startsWith(vehicle) })
     }

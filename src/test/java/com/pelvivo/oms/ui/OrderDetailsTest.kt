@@ -111,6 +111,8 @@ class OrderDetailsTest : AppTest() {
         details.binding.btnReceipt.performClick()
         val shared = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("image/jpeg", shared.type)
+        assertTrue(shared.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals(Uri.parse("content://com.pelvivo.oms.provider/receipts/receipt.jpeg"),
             shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         val jpeg = File(home.filesDir, "receipts/receipt.jpeg").readBytes()

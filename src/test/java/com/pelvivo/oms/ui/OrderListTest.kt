@@ -94,8 +94,14 @@ class OrderListTest : AppTest() {
         val placed = openOrderTab(home)
         val total = orderNos("Placed").size
         assertTrue(total > 15)
+        // A failed next page is asked for again on the next scroll.
+        server.interpose("api/getCustomerOrderList", 500, "application/json", """{"status":500,"message":"Server error"}""")
+        val before = listCalls().size
+        placed.binding.rvOrderList.scrollToPosition(placed.adapter.items.size - 1)
+        waitUntil { listCalls().size == before + 1 && !placed.isLoading }
         var page = 1
         while (placed.adapter.items.size < total) {
+            placed.binding.rvOrderList.scrollBy(0, -10)
             placed.binding.rvOrderList.scrollToPosition(placed.adapter.items.size - 1)
             page++
             waitUntil { placed.adapter.items.size == minOf(15 * page, total) }
@@ -127,5 +133,16 @@ class OrderListTest : AppTest() {
         placed.binding.etSearch.setText("")
         waitUntil { placed.adapter.items.size == minOf(15, orderNos("Placed").size) }
         assertEquals(View.GONE, placed.binding.tvNoResult.visibility)
+    }
+
+    @Test
+    fun theOrderTabsComeBackWithTheirStatusWhenTheScreenIsRecreated() {
+        val home = login()
+        openOrderTab(home, 1)
+        val again = homeController.recreate().get()
+        val orders = again.shown(R.id.dashBoardNavHost) as OrderListFragment
+        val page = orders.childFragmentManager.findFragmentByTag("f1") as ChildOrderListFragment
+        waitUntil { page.adapter.items.isNotEmpty() }
+        assertTrue(orderNos("Completed").containsAll(shownNos(page)))
     }
 }

@@ -90,11 +90,10 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
 
             }
 
-            // Clearing the field drops the selection so validate() rejects it. Editing to other
-            // non-empty text keeps the earlier selection, because selectedAuthPerson is only set
-            // by an item click.
+            // Clearing the field, or editing it away from the picked name, drops the selection so
+            // validate() rejects it. selectedAuthPerson is only set by an item click.
             override fun afterTextChanged(s: Editable?) {
-                if (binding.etAuthorizedList.isEmpty()) {
+                if (binding.etAuthorizedList.isEmpty() || s.toString() != selectedAuthPerson?.aName) {
                     selectedAuthPerson = null
                 }
             }
@@ -145,14 +144,20 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                     // file.
                     selectedFile = File(mContext.filesDir.toString() + "${File.separator}bulk_order${System.currentTimeMillis() / 1000}.xlsx")
                     try {
-                        val fileOutputStream = FileOutputStream(selectedFile)
-                        if (inputData != null) {
-                            copy(inputData, fileOutputStream)
+                        inputData.use {
+                            val fileOutputStream = FileOutputStream(selectedFile)
+                            fileOutputStream.use {
+                                if (inputData != null) {
+                                    copy(inputData, fileOutputStream)
+                                }
+                                fileOutputStream.flush()
+                            }
                         }
-                        fileOutputStream.flush()
-                        fileOutputStream.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // A failed copy leaves no sheet to send, so the file has to be picked again.
+                        selectedFile = null
+                        ToastUtils.show(mContext, "Something going wrong. Please select again")
                     }
 
                 } else {
@@ -267,10 +272,11 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                         // message shown is the one the server put in BaseResponse.
                         if ((uiState.throwable as HttpException).response()?.errorBody() != null) {
                             val type = (uiState.throwable as HttpException).response()?.errorBody()
-                            val data = gson.fromJson(type?.string(), BaseResponse::class.java)
+                            // A body that is empty or not JSON gives the generic message.
+                            val data = runCatching { gson.fromJson(type?.string(), BaseResponse::class.java) }.getOrNull()
                             ToastUtils.show(
                                 mContext,
-                                data.message
+                                data?.message ?: "Unable to place order. Please try again"
                             )
 
                         } else {
@@ -474,7 +480,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 var filterResults = FilterResults()
                 if (constraint != null) {
-                    suggestions.clear()
+                    // A new list each pass, as the one handed to publishResults may still be read.
+                    suggestions = ArrayList()
                     for (customer in tempList) {
                         if (customer.aName?.lowercase(Locale.ROOT)
                                 ?.contains(constraint.toString().lowercase(Locale.ROOT)) == true
@@ -553,7 +560,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 var filterResults = FilterResults()
                 if (constraint != null) {
-                    suggestions.clear()
+                    // A new list each pass, as the one handed to publishResults may still be read.
+                    suggestions = ArrayList()
                     for (customer in tempList) {
                         if (customer.plantDesc?.lowercase(Locale.ROOT)
                                 ?.contains(constraint.toString().lowercase(Locale.ROOT)) == true

@@ -225,22 +225,22 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
     }
 
     private fun initObserver() {
-        authorizedPersonViewModel.authorizedPersonListCall.observe(this) {
+        authorizedPersonViewModel.authorizedPersonListCall.observe(viewLifecycleOwner) {
             handleAuthorizedApi(it)
         }
         authorizedPersonViewModel.getAuthorizedPersonList()
-        orderViewModel.getPlantListAPi.observe(this) {
+        orderViewModel.getPlantListAPi.observe(viewLifecycleOwner) {
             handlePlantListApi(it)
         }
         orderViewModel.getPlantList()
-        orderViewModel.placeOrderApi.observe(this) {
+        orderViewModel.placeOrderApi.observe(viewLifecycleOwner) {
             handleOrderPlace(it)
         }
-        orderViewModel.updateOrderApi.observe(this) {
+        orderViewModel.updateOrderApi.observe(viewLifecycleOwner) {
             handleOrderUpdate(it)
         }
         // Bulk orders share the place-order result handling
-        orderViewModel.placeBulkOrderApi.observe(this) {
+        orderViewModel.placeBulkOrderApi.observe(viewLifecycleOwner) {
             handleOrderPlace(it)
         }
     }
@@ -260,16 +260,17 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 if (uiState.throwable is HttpException) {
                     if (uiState.throwable.response()?.errorBody() != null) {
                         val s = uiState.throwable.response()?.errorBody()
-                        // The error body is read as a BaseResponse and its message is shown.
-                        // string() consumes the body, so it is read only once.
-                        val response = Gson().fromJson(s?.string(), BaseResponse::class.java)
-                        ToastUtils.show(mContext, response.message)
+                        // The error body is read as a BaseResponse and its message is shown; a body
+                        // that is empty or not JSON gives the generic one. string() consumes the
+                        // body, so it is read only once.
+                        val response = runCatching { Gson().fromJson(s?.string(), BaseResponse::class.java) }.getOrNull()
+                        ToastUtils.show(mContext, response?.message ?: "Unable to update order. Please try again")
                     } else {
                         ToastUtils.show(mContext, "Unable to update order. Please try again")
                     }
+                } else {
+                    ToastUtils.show(mContext, "Unable to update order. Please try again")
                 }
-
-                ToastUtils.show(mContext, "Unable to update order. Please try again")
             }
 
             is UiState.Loading -> {
@@ -299,13 +300,16 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 if (uiState.throwable is HttpException) {
                     if (uiState.throwable.response()?.errorBody() != null) {
                         val s = uiState.throwable.response()?.errorBody()
-                        // The error body is read as a BaseResponse and its message is shown.
-                        // string() consumes the body, so it is read only once.
-                        val response = Gson().fromJson(s?.string(), BaseResponse::class.java)
-                        ToastUtils.show(mContext, response.message)
+                        // The error body is read as a BaseResponse and its message is shown; a body
+                        // that is empty or not JSON gives the generic one. string() consumes the
+                        // body, so it is read only once.
+                        val response = runCatching { Gson().fromJson(s?.string(), BaseResponse::class.java) }.getOrNull()
+                        ToastUtils.show(mContext, response?.message ?: "Unable to place order. Please try again")
                     } else {
                         ToastUtils.show(mContext, "Unable to place order. Please try again")
                     }
+                } else {
+                    ToastUtils.show(mContext, "Unable to place order. Please try again")
                 }
             }
 
@@ -462,7 +466,8 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
             // "North Depot". A null constraint returns empty results with count 0.
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 return if (constraint != null) {
-                    suggestions.clear()
+                    // A new list each pass, as the one handed to publishResults may still be read.
+                    suggestions = ArrayList()
                     for (names in tempList) {
                         if (names?.aName?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
                             suggestions.add(names)
@@ -534,7 +539,8 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
             // Uses the same matching rule as the authorized person filter, applied to plantDesc.
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 return if (constraint != null) {
-                    suggestions.clear()
+                    // A new list each pass, as the one handed to publishResults may still be read.
+                    suggestions = ArrayList()
                     for (plants in tempList) {
                         if (plants?.plantDesc?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
                             suggestions.add(plants)

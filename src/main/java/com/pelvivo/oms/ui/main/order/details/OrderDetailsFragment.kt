@@ -249,14 +249,16 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<FragmentOrderDetailsBindi
 
         try {
             fo = FileOutputStream(myFile)
+            fo.use {
+                fo.write(bytes.toByteArray())
 
-            fo.write(bytes.toByteArray())
-
-            fo.flush()
-            fo.close()
+                fo.flush()
+            }
         } catch (e: IOException) {
-            // Write failures are only logged; the share intent is still built for the same file.
+            // A failed write shares nothing.
             e.printStackTrace()
+            ToastUtils.show(mContext, "Something going wrong. Please try again")
+            return
         }
 
 
@@ -269,7 +271,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<FragmentOrderDetailsBindi
         )
 
         val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.type = "text/plain"
+        shareIntent.type = "image/jpeg"
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         if (uri != null) {
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         }

@@ -21,8 +21,16 @@ import com.pelvivo.oms.ui.main.order.adapter.OrderListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChildOrderListFragment(val orderStatus: String) :
+class ChildOrderListFragment() :
     Hilt_ChildOrderListFragment<ChildOrderListFragmentBinding>() {
+
+    // Kept in the arguments, so a fragment the system recreates with no arguments to its
+    // constructor still knows its status.
+    constructor(orderStatus: String) : this() {
+        arguments = Bundle().apply { putString("ORDER_STATUS", orderStatus) }
+    }
+
+    val orderStatus: String get() = requireArguments().getString("ORDER_STATUS")!!
 
     internal val orderViewModel: OrderViewModel by viewModels()
 
@@ -66,7 +74,7 @@ class ChildOrderListFragment(val orderStatus: String) :
 
             override fun loadMoreItems() {
                 // The page number is advanced before the request, and isLoading keeps the scroll
-                // listener from firing again until a state arrives.
+                // listener from firing again until the result arrives.
                 pageNumber++
                 isLoading = true
                 orderViewModel.getOrderList(pageNumber, orderStatus, binding.etSearch.Text())
@@ -124,7 +132,7 @@ class ChildOrderListFragment(val orderStatus: String) :
      * request that set it.
      */
     private fun handleOrderApi(response: UiState<ApiResponse<OrderListResponse>>) {
-        isLoading = false
+        isLoading = response is UiState.Loading
         when (response) {
             is UiState.Loading -> {
                 if (!isFromSearch) {
@@ -148,6 +156,8 @@ class ChildOrderListFragment(val orderStatus: String) :
             }
 
             is UiState.Error -> {
+                // A failed later page is asked for again on the next scroll.
+                if (pageNumber > 1) pageNumber--
                 isFromSearch = false
                 ProgressDialogUtil.hideProgressDialog()
                 checkNoData()
