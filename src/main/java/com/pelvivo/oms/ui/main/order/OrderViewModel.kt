@@ -113,8 +113,8 @@ class OrderViewModel @Inject constructor(val orderRepository: OrderRepository) :
             _updateOrderApiCall.value = UiState.Loading()
 
             try {
-                val placeOrderResponse = orderRepository.updateOrder(getBaseHeader(), orderRequest)
-                _updateOrderApiCall.value = UiState.Success(placeOrderResponse)
+                val updateOrderResponse = orderRepository.updateOrder(getBaseHeader(), orderRequest)
+                _updateOrderApiCall.value = UiState.Success(updateOrderResponse)
             } catch (e: Exception) {
                 _updateOrderApiCall.value = UiState.Error(e)
             }

@@ -270,10 +270,10 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                         val gson = Gson()
                         // errorBody().string() consumes the body, so it can only be read once. The
                         // message shown is the one the server put in BaseResponse.
-                        if ((uiState.throwable as HttpException).response()?.errorBody() != null) {
-                            val type = (uiState.throwable as HttpException).response()?.errorBody()
+                        if (uiState.throwable.response()?.errorBody() != null) {
+                            val errorBody = uiState.throwable.response()?.errorBody()
                             // A body that is empty or not JSON gives the generic message.
-                            val data = runCatching { gson.fromJson(type?.string(), BaseResponse::class.java) }.getOrNull()
+                            val data = runCatching { gson.fromJson(errorBody?.string(), BaseResponse::class.java) }.getOrNull()
                             ToastUtils.show(
                                 mContext,
                                 data?.message ?: "Unable to place order. Please try again"
@@ -454,8 +454,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
             // Padding values are raw pixels, not dp.
             val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)!!
             tvText.setPadding(20, 20, 20, 20)
-            val customer: AuthorizedPerson? = authorizedPersonList[position]
-            tvText.text = customer?.aName
+            val person: AuthorizedPerson? = authorizedPersonList[position]
+            tvText.text = person?.aName
             return tvText
         }
 
@@ -471,8 +471,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
             // This is the text written into the field when an item is picked. A null name gives an
             // empty string.
             override fun convertResultToString(resultValue: Any): CharSequence {
-                val str: String = (resultValue as AuthorizedPerson).aName ?: ""
-                return str
+                return (resultValue as AuthorizedPerson).aName ?: ""
             }
 
             // Matching is a case-insensitive substring test on aName using Locale.ROOT. For
@@ -482,11 +481,11 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                 if (constraint != null) {
                     // A new list each pass, as the one handed to publishResults may still be read.
                     suggestions = ArrayList()
-                    for (customer in tempList) {
-                        if (customer.aName?.lowercase(Locale.ROOT)
+                    for (person in tempList) {
+                        if (person.aName?.lowercase(Locale.ROOT)
                                 ?.contains(constraint.toString().lowercase(Locale.ROOT)) == true
                         ) {
-                            suggestions.add(customer)
+                            suggestions.add(person)
                         }
                     }
                     filterResults.values = suggestions
@@ -502,8 +501,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                     if (results != null && results.count > 0) {
                         val tempValues = results.values as ArrayList<AuthorizedPerson>
                         clear()
-                        for (customer in tempValues) {
-                            add(customer)
+                        for (person in tempValues) {
+                            add(person)
                             notifyDataSetChanged()
                         }
                     }
@@ -521,9 +520,9 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
 
     class AutoCompleteAdapterPlant(
         context: Context, resource: Int, textViewResourceId: Int,
-        private val plantListItem: ArrayList<PlantListItem>
+        private val plantList: ArrayList<PlantListItem>
     ) :
-        ArrayAdapter<PlantListItem?>(context, resource, textViewResourceId, plantListItem) {
+        ArrayAdapter<PlantListItem?>(context, resource, textViewResourceId, plantList) {
 
         var tempList: ArrayList<PlantListItem>
         var suggestions: ArrayList<PlantListItem>
@@ -538,8 +537,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
 
             val tvText = itemView.findViewById<TextView>(R.id.tvTextSingle)!!
             tvText.setPadding(20, 20, 20, 20)
-            val customer: PlantListItem? = plantListItem[position]
-            tvText.text = customer?.plantDesc
+            val plant: PlantListItem? = plantList[position]
+            tvText.text = plant?.plantDesc
             return tvText
         }
 
@@ -553,8 +552,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
          */
         var nameFilter: Filter = object : Filter() {
             override fun convertResultToString(resultValue: Any): CharSequence {
-                val str: String = (resultValue as PlantListItem).plantDesc ?: ""
-                return str
+                return (resultValue as PlantListItem).plantDesc ?: ""
             }
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -562,11 +560,11 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                 if (constraint != null) {
                     // A new list each pass, as the one handed to publishResults may still be read.
                     suggestions = ArrayList()
-                    for (customer in tempList) {
-                        if (customer.plantDesc?.lowercase(Locale.ROOT)
+                    for (plant in tempList) {
+                        if (plant.plantDesc?.lowercase(Locale.ROOT)
                                 ?.contains(constraint.toString().lowercase(Locale.ROOT)) == true
                         ) {
-                            suggestions.add(customer)
+                            suggestions.add(plant)
                         }
                     }
                     filterResults.values = suggestions
@@ -580,8 +578,8 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
                     if (results != null && results.count > 0) {
                         val tempValues = results.values as ArrayList<PlantListItem>
                         clear()
-                        for (customer in tempValues) {
-                            add(customer)
+                        for (plant in tempValues) {
+                            add(plant)
                             notifyDataSetChanged()
                         }
                     }
@@ -592,7 +590,7 @@ class AddBulkOrderFragment : Hilt_AddBulkOrderFragment<FragmentAddBulkOrderBindi
         }
 
         init {
-            tempList = ArrayList(plantListItem)
+            tempList = ArrayList(plantList)
             suggestions = ArrayList()
         }
     }

@@ -259,11 +259,11 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 ProgressDialogUtil.hideProgressDialog()
                 if (uiState.throwable is HttpException) {
                     if (uiState.throwable.response()?.errorBody() != null) {
-                        val s = uiState.throwable.response()?.errorBody()
+                        val errorBody = uiState.throwable.response()?.errorBody()
                         // The error body is read as a BaseResponse and its message is shown; a body
                         // that is empty or not JSON gives the generic one. string() consumes the
                         // body, so it is read only once.
-                        val response = runCatching { Gson().fromJson(s?.string(), BaseResponse::class.java) }.getOrNull()
+                        val response = runCatching { Gson().fromJson(errorBody?.string(), BaseResponse::class.java) }.getOrNull()
                         ToastUtils.show(mContext, response?.message ?: "Unable to update order. Please try again")
                     } else {
                         ToastUtils.show(mContext, "Unable to update order. Please try again")
@@ -299,11 +299,11 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 ProgressDialogUtil.hideProgressDialog()
                 if (uiState.throwable is HttpException) {
                     if (uiState.throwable.response()?.errorBody() != null) {
-                        val s = uiState.throwable.response()?.errorBody()
+                        val errorBody = uiState.throwable.response()?.errorBody()
                         // The error body is read as a BaseResponse and its message is shown; a body
                         // that is empty or not JSON gives the generic one. string() consumes the
                         // body, so it is read only once.
-                        val response = runCatching { Gson().fromJson(s?.string(), BaseResponse::class.java) }.getOrNull()
+                        val response = runCatching { Gson().fromJson(errorBody?.string(), BaseResponse::class.java) }.getOrNull()
                         ToastUtils.show(mContext, response?.message ?: "Unable to place order. Please try again")
                     } else {
                         ToastUtils.show(mContext, "Unable to place order. Please try again")
@@ -371,12 +371,12 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 // The adapter wraps plantList itself, so filtering rewrites plantList's contents
                 // while tempList keeps the full response. A new adapter is built on every
                 // successful fetch.
-                val plant = AutoCompleteAdapterPlant(mContext, R.layout.item_spinner_list, R.id.tvTextSingle, plantList)
+                val plantAdapter = AutoCompleteAdapterPlant(mContext, R.layout.item_spinner_list, R.id.tvTextSingle, plantList)
                 Log.d("Data", "Size::" + data?.size)
-                binding.etFuelStation.setAdapter(plant)
-                plant.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                binding.etFuelStation.setAdapter(plantAdapter)
+                plantAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 binding.etFuelStation.setOnItemClickListener { _, _, position, _ ->
-                    selectedPlant = plant.getItem(position)
+                    selectedPlant = plantAdapter.getItem(position)
                 }
                 // An order being edited carries only the plant name, so the plant is matched by
                 // plantDesc and the first match wins. With no match selectedPlant stays null and
@@ -440,14 +440,14 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 val vi = LayoutInflater.from(context)
                 v = vi.inflate(R.layout.item_spinner_list, parent, false)
             }
-            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
+            val tvText = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
             // The padding is 20 pixels on every side.
-            names.setPadding(20, 20, 20, 20)
+            tvText.setPadding(20, 20, 20, 20)
             // This is the same list the ArrayAdapter holds, so after publishResults it contains
             // only the filtered rows and the position lines up with what is shown.
             val person = authorizedPersonList[position]
-            names.text = person?.aName
-            return names
+            tvText.text = person?.aName
+            return tvText
         }
 
         override fun getFilter(): Filter {
@@ -468,9 +468,9 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 return if (constraint != null) {
                     // A new list each pass, as the one handed to publishResults may still be read.
                     suggestions = ArrayList()
-                    for (names in tempList) {
-                        if (names?.aName?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
-                            suggestions.add(names)
+                    for (person in tempList) {
+                        if (person?.aName?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
+                            suggestions.add(person)
                         }
                     }
                     val filterResults = FilterResults()
@@ -489,8 +489,8 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                     if (results != null && results.count > 0) {
                         val list = results.values as ArrayList<AuthorizedPerson?>
                         clear()
-                        for (name in list) {
-                            add(name)
+                        for (person in list) {
+                            add(person)
                             notifyDataSetChanged()
                         }
                     }
@@ -503,13 +503,13 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
 
     class AutoCompleteAdapterPlant(
             context: Context, resource: Int, textViewResourceId: Int,
-            private val plantListItem: ArrayList<PlantListItem?>
-    ) : ArrayAdapter<PlantListItem?>(context, resource, textViewResourceId, plantListItem) {
+            private val plantList: ArrayList<PlantListItem?>
+    ) : ArrayAdapter<PlantListItem?>(context, resource, textViewResourceId, plantList) {
         /**
          * Like the authorized person adapter, this is a full copy kept for filtering, because
          * publishResults rewrites the backing list.
          */
-        var tempList: ArrayList<PlantListItem?> = ArrayList(plantListItem)
+        var tempList: ArrayList<PlantListItem?> = ArrayList(plantList)
         var suggestions: ArrayList<PlantListItem?> = ArrayList()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -518,12 +518,12 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 val vi = LayoutInflater.from(context)
                 v = vi.inflate(R.layout.item_spinner_list, parent, false)
             }
-            val names = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
+            val tvText = v!!.findViewById<TextView>(R.id.tvTextSingle)!!
             // The padding is 20 pixels on every side.
-            names.setPadding(20, 20, 20, 20)
-            val plantListItem = plantListItem[position]
-            names.text = plantListItem?.plantDesc
-            return names
+            tvText.setPadding(20, 20, 20, 20)
+            val plant = plantList[position]
+            tvText.text = plant?.plantDesc
+            return tvText
         }
 
         override fun getFilter(): Filter {
@@ -541,9 +541,9 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                 return if (constraint != null) {
                     // A new list each pass, as the one handed to publishResults may still be read.
                     suggestions = ArrayList()
-                    for (plants in tempList) {
-                        if (plants?.plantDesc?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
-                            suggestions.add(plants)
+                    for (plant in tempList) {
+                        if (plant?.plantDesc?.lowercase(Locale.ROOT)?.contains(constraint.toString().lowercase(Locale.ROOT)) == true) {
+                            suggestions.add(plant)
                         }
                     }
                     val filterResults = FilterResults()
@@ -562,8 +562,8 @@ class AddOrderFragment : Hilt_AddOrderFragment<FragmentAddOrderBinding>() {
                     if (results != null && results.count > 0) {
                         val list = results.values as ArrayList<PlantListItem?>
                         clear()
-                        for (name in list) {
-                            add(name)
+                        for (plant in list) {
+                            add(plant)
                             notifyDataSetChanged()
                         }
                     }

@@ -59,67 +59,38 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<FragmentOrderDetailsBindi
 
             val orderDetailsList = mutableListOf<OrderReceiptItem>()
 
-            val receiptItemFuelStation = OrderReceiptItem(
-                "Fuel Station", orderItem.plantName
-            )
-            orderDetailsList.add(receiptItemFuelStation)
+            orderDetailsList.add(OrderReceiptItem("Fuel Station", orderItem.plantName))
 
-            val receiptItemCustomer =
-                OrderReceiptItem("Customer", orderItem.customerName)
-            orderDetailsList.add(receiptItemCustomer)
+            orderDetailsList.add(OrderReceiptItem("Customer", orderItem.customerName))
 
-            val receiptItemOrderNo =
-                OrderReceiptItem("Order No", orderItem.orderNo)
-            orderDetailsList.add(receiptItemOrderNo)
+            orderDetailsList.add(OrderReceiptItem("Order No", orderItem.orderNo))
 
-            val receiptDateTime =
-                OrderReceiptItem("Date & Time", orderItem.orderDate)
-            orderDetailsList.add(receiptDateTime)
+            orderDetailsList.add(OrderReceiptItem("Date & Time", orderItem.orderDate))
 
 
             // Transaction, odometer, price and total rows appear only for completed orders,
             // between date and product, so the rows follow this list's order.
             if (orderItem.orderStatus == OrderStatus.COMPLETED.value) {
-                val receiptItemTRX =
-                    OrderReceiptItem("TRX No.", orderItem.ordRecId?.toString())
-                orderDetailsList.add(receiptItemTRX)
+                orderDetailsList.add(OrderReceiptItem("TRX No.", orderItem.ordRecId?.toString()))
 
-                val receiptItemOdoReading =
-                    OrderReceiptItem("Odo Reading", orderItem.odo?.toString())
-                orderDetailsList.add(receiptItemOdoReading)
+                orderDetailsList.add(OrderReceiptItem("Odo Reading", orderItem.odo?.toString()))
 
-                val receiptItemPrice =
-                    OrderReceiptItem("Price", orderItem.actualUnitPrice?.toString())
-                orderDetailsList.add(receiptItemPrice)
+                orderDetailsList.add(OrderReceiptItem("Price", orderItem.actualUnitPrice?.toString()))
 
-                val receiptItemTotalSale =
-                    OrderReceiptItem("Total Sale", orderItem.netAmt?.toString())
-                orderDetailsList.add(receiptItemTotalSale)
+                orderDetailsList.add(OrderReceiptItem("Total Sale", orderItem.netAmt?.toString()))
             }
 
-            val receiptItemProduct =
-                OrderReceiptItem("Product", orderItem.product)
-            orderDetailsList.add(receiptItemProduct)
+            orderDetailsList.add(OrderReceiptItem("Product", orderItem.product))
 
-            val receiptItemQuantity =
-                OrderReceiptItem("Quantity", orderItem.qty?.toString())
-            orderDetailsList.add(receiptItemQuantity)
+            orderDetailsList.add(OrderReceiptItem("Quantity", orderItem.qty?.toString()))
 
-            val receiptItemVehicleNumber =
-                OrderReceiptItem("Vehicle Number", orderItem.vehicleNo)
-            orderDetailsList.add(receiptItemVehicleNumber)
+            orderDetailsList.add(OrderReceiptItem("Vehicle Number", orderItem.vehicleNo))
 
-            val receiptItemMobileNumber =
-                OrderReceiptItem("Mobile Number", orderItem.authMobile)
-            orderDetailsList.add(receiptItemMobileNumber)
+            orderDetailsList.add(OrderReceiptItem("Mobile Number", orderItem.authMobile))
 
-            val receiptItemOTP =
-                OrderReceiptItem("OTP", orderItem.otp)
-            orderDetailsList.add(receiptItemOTP)
+            orderDetailsList.add(OrderReceiptItem("OTP", orderItem.otp))
 
-            val receiptItemTripNo =
-                OrderReceiptItem("TRIP No.", orderItem.tripNo)
-            orderDetailsList.add(receiptItemTripNo)
+            orderDetailsList.add(OrderReceiptItem("TRIP No.", orderItem.tripNo))
 
 
 
@@ -227,11 +198,11 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<FragmentOrderDetailsBindi
         }
     }
 
-    private fun shareCard(it: View) {
+    private fun shareCard(view: View) {
 
         // The receipt layout must already be laid out: a zero width or height makes
         // Bitmap.createBitmap throw IllegalArgumentException.
-        val receipt: Bitmap? = viewToImage(it)
+        val receipt: Bitmap? = viewToImage(view)
         val bytes = java.io.ByteArrayOutputStream()
         // A full-size ARGB_8888 capture costs width × height × 4 bytes, so a 1080 × 1920 view
         // holds 8,294,400 bytes before JPEG compression.

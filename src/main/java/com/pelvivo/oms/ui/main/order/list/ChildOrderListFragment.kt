@@ -37,13 +37,13 @@ class ChildOrderListFragment() :
     private var isFromSearch = false
 
     var isLoading = false
-    var totalPageCount = 0
+    var totalRecords = 0
     internal var pageNumber = 1
 
     val adapter: OrderListAdapter by lazy {
-        OrderListAdapter { orderItem, any ->
+        OrderListAdapter { orderItem, clickType ->
             // Action 1 opens the order details, anything else opens the order for editing
-            if (any == 1) {
+            if (clickType == 1) {
                 findAppMainNavController().safeNavigate(
                     R.id.orderDetailsFragment,
                     bundle = Bundle().apply {
@@ -81,13 +81,13 @@ class ChildOrderListFragment() :
             }
 
             override fun getTotalPageCount(): Int {
-                return totalPageCount
+                return totalRecords
             }
 
             override fun isLastPage(): Boolean {
-                // Loading stops once the row count equals totalPageCount, which holds
-                // totalRecords; with 45 records, no request is made after the 45th row arrives.
-                return adapter.items.size == totalPageCount
+                // Loading stops once the row count equals totalRecords; with 45 records, no request is
+                // made after the 45th row arrives.
+                return adapter.items.size == totalRecords
             }
 
             override fun isLoading(): Boolean {
@@ -150,8 +150,8 @@ class ChildOrderListFragment() :
                 }
                 // A null list appends nothing, leaving rows from earlier pages in place.
                 adapter.addAll(response.data.data?.data ?: arrayListOf())
-                // This stores the total record count, not a page count; a missing value becomes 0.
-                totalPageCount = response.data.data?.totalRecords ?: 0
+                // A missing total becomes 0.
+                totalRecords = response.data.data?.totalRecords ?: 0
                 checkNoData()
             }
 
