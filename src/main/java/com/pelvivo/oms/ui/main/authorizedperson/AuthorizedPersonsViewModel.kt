@@ -51,9 +51,7 @@ constructor(
             try {
                 // The header is built inside the try so a failure here is also reported as Error
                 // instead of escaping the coroutine.
-                val header = getBaseHeader()
-
-                val apiResponse = authorizedPersonRepository.getAuthorizedPersonList(header)
+                val apiResponse = authorizedPersonRepository.getAuthorizedPersonList(getBaseHeader())
 
                 // Success only means the call returned; the ApiResponse is passed on unchecked, so
                 // observers must inspect it.
@@ -69,8 +67,7 @@ constructor(
         viewModelScope.launch {
             _authorizedPersonUpdateStatusCall.value = UiState.Loading()
             try {
-                val header = getBaseHeader()
-                val apiResponse = authorizedPersonRepository.updateAuthorizedStatus(header, authorizedStatusRequest)
+                val apiResponse = authorizedPersonRepository.updateAuthorizedStatus(getBaseHeader(), authorizedStatusRequest)
 
                 _authorizedPersonUpdateStatusCall.value = UiState.Success(apiResponse)
             } catch (e: Exception) {
@@ -81,12 +78,11 @@ constructor(
     }
 
 
-    fun updateAuthorizedPerson(authorizedStatusRequest: AuthPersonRequest) {
+    fun updateAuthorizedPerson(authPersonRequest: AuthPersonRequest) {
         viewModelScope.launch {
             _authorizedPersonUpdateCall.value = UiState.Loading()
             try {
-                val header = getBaseHeader()
-                val apiResponse = authorizedPersonRepository.updateAuthPersonRequest(header, authorizedStatusRequest)
+                val apiResponse = authorizedPersonRepository.updateAuthPersonRequest(getBaseHeader(), authPersonRequest)
 
                 _authorizedPersonUpdateCall.value = UiState.Success(apiResponse)
             } catch (e: Exception) {
@@ -96,12 +92,11 @@ constructor(
         }
     }
 
-    fun addAuthorizedPerson(authorizedStatusRequest: AuthPersonRequest) {
+    fun addAuthorizedPerson(authPersonRequest: AuthPersonRequest) {
         viewModelScope.launch {
             _authorizedPersonAddCall.value = UiState.Loading()
             try {
-                val header = getBaseHeader()
-                val apiResponse = authorizedPersonRepository.addAuthPersonRequest(header, authorizedStatusRequest)
+                val apiResponse = authorizedPersonRepository.addAuthPersonRequest(getBaseHeader(), authPersonRequest)
 
                 _authorizedPersonAddCall.value = UiState.Success(apiResponse)
             } catch (e: Exception) {

@@ -92,7 +92,7 @@ class ChatFragment : Hilt_ChatFragment<FragmentChatBinding>() {
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.getMessageList.isLoading()
+                return viewModel.getMessageListApiCall.isLoading()
             }
         })
 
@@ -116,9 +116,9 @@ class ChatFragment : Hilt_ChatFragment<FragmentChatBinding>() {
 
     private fun initObserver() {
         viewModel.getRTMTokenApiCall.observe(viewLifecycleOwner, ::handleRTMToken)
-        viewModel.getMessageList.observe(viewLifecycleOwner, ::handleMessageList)
-        viewModel.addMessageRequest.observe(viewLifecycleOwner, ::handleAddMessage)
-        viewModel.uploadChatImage.observe(viewLifecycleOwner, ::handleUploadImage)
+        viewModel.getMessageListApiCall.observe(viewLifecycleOwner, ::handleMessageList)
+        viewModel.addMessageApiCall.observe(viewLifecycleOwner, ::handleAddMessage)
+        viewModel.uploadChatImageApiCall.observe(viewLifecycleOwner, ::handleUploadImage)
 
         viewModel.getRTMToken(userId)
         pageNumber = 1
@@ -234,7 +234,7 @@ class ChatFragment : Hilt_ChatFragment<FragmentChatBinding>() {
 
     companion object {
         // Messages from this id are support's: ChatListAdapter shows them on the receive side.
-        private const val SUPPORT_USER_ID = 1
+        const val SUPPORT_USER_ID = 1
         private const val RECORDS_LIMIT = 15
     }
 }

@@ -65,9 +65,9 @@ class ChatListAdapter(
             hide(binding.ivReceiveImage)
 
             // Message type 2 is an image; everything else is shown as text
-            if (item.senderId != 1) {
-                // Any senderId other than 1 uses the send-side views; exactly 1 uses the receive
-                // side.
+            if (item.senderId != ChatFragment.SUPPORT_USER_ID) {
+                // Any senderId other than support's uses the send-side views; support's uses the
+                // receive side.
                 binding.tvSenderTime.visibility = View.VISIBLE
                 binding.tvSenderTime.text = item.chatDateTime
                 if (item.messageType != 2) {

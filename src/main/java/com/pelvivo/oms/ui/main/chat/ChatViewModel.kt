@@ -24,16 +24,16 @@ class ChatViewModel @Inject constructor(val chatRepository: ChatRepository)  : B
     val getRTMTokenApiCall : LiveData<UiState<ApiResponse<String>>> get() = _getRTMTokenApiCall
 
 
-    private val _getMessageList: SingleLiveEvent<UiState<ApiResponse<ChatMessageListResponse>>> = SingleLiveEvent()
-    val getMessageList : LiveData<UiState<ApiResponse<ChatMessageListResponse>>> get() = _getMessageList
+    private val _getMessageListApiCall: SingleLiveEvent<UiState<ApiResponse<ChatMessageListResponse>>> = SingleLiveEvent()
+    val getMessageListApiCall : LiveData<UiState<ApiResponse<ChatMessageListResponse>>> get() = _getMessageListApiCall
 
 
-    private val _addMessageRequest: SingleLiveEvent<UiState<ApiResponse<Any>>> = SingleLiveEvent()
-    val addMessageRequest : LiveData<UiState<ApiResponse<Any>>> get() = _addMessageRequest
+    private val _addMessageApiCall: SingleLiveEvent<UiState<ApiResponse<Any>>> = SingleLiveEvent()
+    val addMessageApiCall : LiveData<UiState<ApiResponse<Any>>> get() = _addMessageApiCall
 
 
-    private val _uploadChatImage: SingleLiveEvent<UiState<ApiResponse<String>>> = SingleLiveEvent()
-    val uploadChatImage : LiveData<UiState<ApiResponse<String>>> get() = _uploadChatImage
+    private val _uploadChatImageApiCall: SingleLiveEvent<UiState<ApiResponse<String>>> = SingleLiveEvent()
+    val uploadChatImageApiCall : LiveData<UiState<ApiResponse<String>>> get() = _uploadChatImageApiCall
 
 
     /**
@@ -59,28 +59,28 @@ class ChatViewModel @Inject constructor(val chatRepository: ChatRepository)  : B
 
     fun getMessageList(messageListRequest: MessageListRequest) {
         viewModelScope.launch {
-            _getMessageList.value = UiState.Loading()
+            _getMessageListApiCall.value = UiState.Loading()
             try {
                 val resp = chatRepository.getChatMessageList(getBaseHeader(),messageListRequest)
-                _getMessageList.value = UiState.Success(resp)
+                _getMessageListApiCall.value = UiState.Success(resp)
 
             }catch (e: Exception){
                 e.printStackTrace()
-                _getMessageList.value = UiState.Error(e)
+                _getMessageListApiCall.value = UiState.Error(e)
             }
         }
     }
 
     fun addMessage(addMessageRequest: AddMessageRequest) {
         viewModelScope.launch {
-            _addMessageRequest.value = UiState.Loading()
+            _addMessageApiCall.value = UiState.Loading()
             try {
                 val resp = chatRepository.addNewMessage(getBaseHeader(),addMessageRequest)
-                _addMessageRequest.value = UiState.Success(resp)
+                _addMessageApiCall.value = UiState.Success(resp)
 
             }catch (e: Exception){
                 e.printStackTrace()
-                _addMessageRequest.value = UiState.Error(e)
+                _addMessageApiCall.value = UiState.Error(e)
             }
         }
     }
@@ -88,27 +88,27 @@ class ChatViewModel @Inject constructor(val chatRepository: ChatRepository)  : B
     fun uploadChatImage(file: File?) {
 
         viewModelScope.launch {
-            _uploadChatImage.value = UiState.Loading()
+            _uploadChatImageApiCall.value = UiState.Loading()
             try {
                 // A null file still emits Loading first, then an Error with "File Null", and no
                 // upload is made.
                 if (file == null) {
-                    _uploadChatImage.value = UiState.Error(Throwable("File Null"))
+                    _uploadChatImageApiCall.value = UiState.Error(Throwable("File Null"))
                     return@launch
                 }
                 // The media type is always image/jpeg, whatever the file's extension; the part is
                 // sent under the field "chat_image" with the file's own name.
-                val choosenFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
-                val filePart = MultipartBody.Part.createFormData("chat_image", file.name, choosenFile)
+                val imageBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                val filePart = MultipartBody.Part.createFormData("chat_image", file.name, imageBody)
 
                 // The repository gets the part as built here; the server's String reply is passed
                 // on unchanged in Success.
                 val resp = chatRepository.uploadChatImage(getBaseHeader(),filePart)
 
-                _uploadChatImage.value = UiState.Success(resp)
+                _uploadChatImageApiCall.value = UiState.Success(resp)
             } catch (e: Exception) {
                 e.printStackTrace()
-                _uploadChatImage.value = UiState.Error(e)
+                _uploadChatImageApiCall.value = UiState.Error(e)
             }
 
         }

@@ -97,11 +97,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private var homeModel: HomeModel? = null
     /**
-     * t selects the series: 0 plots spendingOverview and 1 plots weeklyOverview. Nothing happens
+     * seriesIndex selects the series: 0 plots spendingOverview and 1 plots weeklyOverview. Nothing happens
      * until homeModel is set, so a spinner selection before data arrives draws nothing;
      * setDashboard then draws series 0.
      */
-    private fun setGraph(t: Int) {
+    private fun setGraph(seriesIndex: Int) {
         if (homeModel != null) {
             binding.lineChat.clear()
             binding.lineChat.offsetTopAndBottom(30)
@@ -120,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             }
 
             val chartArray: ArrayList<Entry?> = ArrayList<Entry?>()
-            if (t == 1) {
+            if (seriesIndex == 1) {
                 if (homeModel?.weeklyOverview != null) {
                     for (i in homeModel?.weeklyOverview!!.withIndex()) {
                         // Null entries are skipped but keep their original index as x. This keeps
@@ -145,7 +145,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 xAxis.valueFormatter = object : IndexAxisValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         var str = ""
-                        if (t == 1) {
+                        if (seriesIndex == 1) {
                             // Positions at or past the list size get an empty label instead of an
                             // out-of-range lookup.
                             if ((homeModel?.weeklyOverview?.size
@@ -199,7 +199,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     private fun initObserver() {
-        viewModel.paymentListApiCall.observe(
+        viewModel.userDashboardApiCall.observe(
             this
         ) { state ->
             handlUserDashBoard(state)

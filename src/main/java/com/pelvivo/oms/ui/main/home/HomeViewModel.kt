@@ -22,7 +22,7 @@ class HomeViewModel @Inject constructor(
 
     private val _userDashboardApiCall =
         SingleLiveEvent<UiState<ApiResponse<HomeModel>>>()
-    val paymentListApiCall: LiveData<UiState<ApiResponse<HomeModel>>>
+    val userDashboardApiCall: LiveData<UiState<ApiResponse<HomeModel>>>
         get() = _userDashboardApiCall
 
     fun getUserDashboard(deviceToken: String?) {

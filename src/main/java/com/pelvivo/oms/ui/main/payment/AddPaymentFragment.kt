@@ -64,9 +64,9 @@ class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() 
 
             val dialog = DatePickerDialog(
                 mContext,
-                { _, j_year, j_month, j_day ->
+                { _, year, month, dayOfMonth ->
                     // set day of month , month and year value in the edit text
-                    calendar.set(j_year, j_month, j_day)
+                    calendar.set(year, month, dayOfMonth)
                     // DatePicker months are zero-based like Calendar's, so they pass straight
                     // through; month index 2 formats as "03".
                     binding.tvDate.setText(simpleDateFormat.format(calendar.time))
@@ -95,7 +95,7 @@ class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() 
                     var bitmap: Bitmap? = null
 
                     // ImageDecoder exists only from API 28; older devices fall back to MediaStore.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val source = ImageDecoder.createSource(mContext.contentResolver, uri)
                         bitmap = ImageDecoder.decodeBitmap(source)
                     } else {
@@ -106,16 +106,16 @@ class AddPaymentFragment : Hilt_AddPaymentFragment<FragmentAddPaymentBinding>() 
                     // Re-encoded as JPEG at full quality, whatever format the picked image had.
                     bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, baos)
 
-                    val filesDir = File(mContext.filesDir, Constants.PAYMENT_PROOF_DIRECTORY)
+                    val paymentProofDir = File(mContext.filesDir, Constants.PAYMENT_PROOF_DIRECTORY)
 
                     // Check if the payment proof directory exists, create it if not
-                    if (!filesDir.exists()) {
-                        filesDir.mkdirs()
+                    if (!paymentProofDir.exists()) {
+                        paymentProofDir.mkdirs()
                     }
                     // The name uses whole seconds since the epoch, so two picks within the same
                     // second get the same name and the later file overwrites the earlier one.
                     selectedFile = File(
-                        filesDir.toString() + File.separator + "shop_"
+                        paymentProofDir.toString() + File.separator + "shop_"
                                 + System.currentTimeMillis() / 1000 + ".jpg"
                     )
 

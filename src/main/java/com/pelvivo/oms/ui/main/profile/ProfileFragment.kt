@@ -95,11 +95,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     /**
      * If no app can open the link, the exception is swallowed and nothing is shown to the user.
      */
-    private fun openBrowser(termConditionUrl: String) {
-        val defaultBrowser = Intent(Intent.ACTION_VIEW)
-        defaultBrowser.data = Uri.parse(termConditionUrl)
+    private fun openBrowser(url: String) {
+        val browserIntent = Intent(Intent.ACTION_VIEW)
+        browserIntent.data = Uri.parse(url)
         try {
-            startActivity(defaultBrowser)
+            startActivity(browserIntent)
         } catch (e: Exception) {
         }
     }

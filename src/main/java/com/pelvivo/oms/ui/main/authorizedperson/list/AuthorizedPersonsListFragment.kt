@@ -174,11 +174,11 @@ class AuthorizedPersonsListFragment :
             ProgressDialogUtil.showProgressDialog(mContext)
         } else if (it is UiState.Success) {
 
-            val orderList = it.data.data
+            val authorizedPersons = it.data.data
             // The list is cleared first, so a repeated fetch replaces the rows instead of
             // appending. Null data gives an empty list and the no-result text.
             adapter.clearAdapter()
-            adapter.addAll(orderList ?: mutableListOf())
+            adapter.addAll(authorizedPersons ?: mutableListOf())
             ProgressDialogUtil.hideProgressDialog()
             checkNoData()
 
