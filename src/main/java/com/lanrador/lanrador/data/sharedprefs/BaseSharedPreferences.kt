@@ -37,12 +37,12 @@ abstract class BaseSharedPreferences(private val securityGuards: SecurityGuards)
             // A Double is narrowed to a Float. Any other type writes nothing, though apply still
             // runs.
             when (data) {
-                is String -> putString(key, securityGuards.encryptedValue(data as String))
-                is Boolean -> putBoolean(key, data as Boolean)
-                is Float -> putFloat(key, data as Float)
-                is Double -> putFloat(key, (data as Double).toFloat())
-                is Int -> putInt(key, data as Int)
-                is Long -> putLong(key, data as Long)
+                is String -> putString(key, securityGuards.encryptedValue(data))
+                is Boolean -> putBoolean(key, data)
+                is Float -> putFloat(key, data)
+                is Double -> putFloat(key, data.toFloat())
+                is Int -> putInt(key, data)
+                is Long -> putLong(key, data)
             }
             apply()
         }

@@ -34,7 +34,7 @@ const val NOTIFICATION_DATE_FORMAT = "dd MMM yyyy | HH:mm"
 const val HISTORY_DATE_FORMATE = "hh:mm a | dd MMM yyyy"
 const val DAY_NAME_FORMAT = "EEEE"
 
-fun Context.showTimePicker(tv_date: AppCompatTextView, dateFormat: String = TIME_FORMAT, getSelectedDate: (Int, Int) -> Unit) {
+fun Context.showTimePicker(tv_date: AppCompatTextView, dateFormat: String = TIME_FORMAT, getSelectedTime: (Int, Int) -> Unit) {
     val calendar = Calendar.getInstance(ConfigurationCompat.getLocales(resources.configuration)[0])
     if (tv_date.text.toString().isRequiredField()) {
         // A return of 0 means the text did not parse, and the picker then opens at the current
@@ -49,7 +49,7 @@ fun Context.showTimePicker(tv_date: AppCompatTextView, dateFormat: String = TIME
     val minutes = calendar[Calendar.MINUTE]
     val timePicker = TimePickerDialog(
         this, { view, hourOfDay, minuteOfHour ->
-            getSelectedDate(hourOfDay, minuteOfHour)
+            getSelectedTime(hourOfDay, minuteOfHour)
         },
         hour, minutes, DateFormat.is24HourFormat(this)
     )
@@ -164,7 +164,7 @@ fun pickPastDate(
     tvTime: AppCompatTextView? = AppCompatTextView(context),
     dateFormat: String = APP_DATE_FORMAT,
     getSelectedDate: (String) -> Unit,
-    futureDateOnly: Boolean = false
+    disableFutureDates: Boolean = false
 ) {
     // Replaces the process-wide default locale, which affects every later SimpleDateFormat built
     // with Locale.getDefault().
@@ -202,12 +202,12 @@ fun pickPastDate(
 
     if (startDate?.text.toString().isRequiredField()) {
         val sdf = SimpleDateFormat(APP_DATE_FORMAT, Locale.getDefault())
-        val strDate = sdf.parse(startDate?.text.toString())
+        val parsedStartDate = sdf.parse(startDate?.text.toString())
         // Start day plus 86,400,000 ms (24 h), so the earliest selectable day is the day after the
         // start date.
-        datePicker.datePicker.minDate = strDate.time + (1000 * 60 * 60 * 24)
+        datePicker.datePicker.minDate = parsedStartDate.time + DateUtils.DAY_IN_MILLIS
     }
-    if (futureDateOnly) {
+    if (disableFutureDates) {
         datePicker.datePicker.maxDate = System.currentTimeMillis()
     }
 
@@ -267,8 +267,8 @@ fun pickDateIncludingCurrentDay(
 fun Context.showDateTimePicker(
     context: Context, tv_date: AppCompatTextView,
     dateFormat: String = APP_DATE_FORMAT,
-    futureDateOnly: Boolean = false,
-    pastDateOnly: Boolean = false,
+    disableFutureDates: Boolean = false,
+    disablePastDates: Boolean = false,
     getSelectedDate: (String) -> Unit,
     getSelectedTime: (Int, Int) -> Unit,
 
@@ -312,10 +312,10 @@ fun Context.showDateTimePicker(
     // The time picker is shown before the date picker, so the date dialog opens on top of it.
     timePicker.show()
 
-    if (futureDateOnly) {
+    if (disableFutureDates) {
         datePicker.datePicker.maxDate = System.currentTimeMillis()
     }
-    if (pastDateOnly) {
+    if (disablePastDates) {
         datePicker.datePicker.minDate = System.currentTimeMillis()
     }
     datePicker.show()
@@ -448,15 +448,13 @@ fun getDateFromDays(minDays: String, maxDays: String): String {
     startDate.add(Calendar.DATE, minDays.toInt())
     endDate.add(Calendar.DATE, maxDays.toInt())
     val startMonth = startDate.get(Calendar.MONTH)
-    val stratMonth = startDate.get(Calendar.MONTH)
     val endMonth = endDate.get(Calendar.MONTH)
-    val entMonth = endDate.get(Calendar.MONTH)
     val startMonthName = Formatter().format("%tb", startDate).toString()
     val endMonthName = Formatter().format("%tb", endDate).toString()
 
     // Month abbreviations come from the default locale. The same month gives e.g. "Jan 3 - 9";
     // different months give "Jan 30 - Feb 5".
-    return if (startMonth == endMonth && stratMonth == entMonth && startMonthName == endMonthName) {
+    return if (startMonth == endMonth && startMonthName == endMonthName) {
         startMonthName.append(" ").append(startDate.get(Calendar.DATE).toString()).append(" - ")
             .append(endDate.get(Calendar.DATE).toString())
     } else {
@@ -510,15 +508,15 @@ fun getSelectionEligibleMealType(): String {
 fun disableMealTypeSelection(mealType: String): Boolean {
     val now = Calendar.getInstance()
     return if (mealType == "lunch") {
-        val x = Calendar.getInstance()
-        x[Calendar.HOUR_OF_DAY] = 10
-        x[Calendar.MINUTE] = 0
-        now.after(x)
+        val cutoff = Calendar.getInstance()
+        cutoff[Calendar.HOUR_OF_DAY] = 10
+        cutoff[Calendar.MINUTE] = 0
+        now.after(cutoff)
     } else if (mealType == "dinner") {
-        val x = Calendar.getInstance()
-        x[Calendar.HOUR_OF_DAY] = 18
-        x[Calendar.MINUTE] = 0
-        now.after(x)
+        val cutoff = Calendar.getInstance()
+        cutoff[Calendar.HOUR_OF_DAY] = 18
+        cutoff[Calendar.MINUTE] = 0
+        now.after(cutoff)
     } else false
 }
 

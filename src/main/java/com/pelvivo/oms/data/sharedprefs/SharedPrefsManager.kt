@@ -107,10 +107,10 @@ object SharedPrefsManager {
     fun clearAll() {
         try {
             // The device token survives clearing the preferences.
-            val device_id = SharedPrefsManager.getStr("device_token")
+            val deviceToken = SharedPrefsManager.getStr("device_token")
             Log.d("pref>", "cleared")
             prefs!!.edit().apply { clear()}.apply()
-            SharedPrefsManager.setStr("device_token", device_id)
+            SharedPrefsManager.setStr("device_token", deviceToken)
         }catch (e:Exception){
 
         }

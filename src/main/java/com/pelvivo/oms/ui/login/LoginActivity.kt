@@ -40,7 +40,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     fun initObserver() {
-        viewModel.loginValidationStateFlow.safeObserve(this, this::handleValidation)
+        viewModel.loginValidation.safeObserve(this, this::handleValidation)
         viewModel.loginApiCall.safeObserve(this, this::handleLoginResponse)
     }
 

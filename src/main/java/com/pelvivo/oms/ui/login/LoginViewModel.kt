@@ -27,10 +27,10 @@ class LoginViewModel @Inject constructor(
      * Getters read the backing field on each access, so declaring these above the private fields
      * is safe.
      */
-    val loginValidationStateFlow: LiveData<LoginValidation> get() = _loginValidationStateFlow
+    val loginValidation: LiveData<LoginValidation> get() = _loginValidation
     val loginApiCall: LiveData<UiState<ApiResponse<LoginResponse>>> get() = _loginApiCall
 
-    private val _loginValidationStateFlow = SingleLiveEvent<LoginValidation>()
+    private val _loginValidation = SingleLiveEvent<LoginValidation>()
     private val _loginApiCall = SingleLiveEvent<UiState<ApiResponse<LoginResponse>>>()
 
     /**
@@ -39,9 +39,9 @@ class LoginViewModel @Inject constructor(
     fun doLoginWithValidation(userName: String?, password: String?) {
         viewModelScope.launch {
             if (userName.checkIsEmpty()) {
-                _loginValidationStateFlow.value = LoginValidation.EMPTY_USER_NAME
+                _loginValidation.value = LoginValidation.EMPTY_USER_NAME
             } else if (password.checkIsEmpty()) {
-                _loginValidationStateFlow.value = LoginValidation.EMPTY_PASSWORD
+                _loginValidation.value = LoginValidation.EMPTY_PASSWORD
             } else {
                 // These assertions throw if checkIsEmpty ever accepts null.
                 loginUser(userName!!, password!!)

@@ -20,7 +20,7 @@ interface AuthorizedPersonApi {
     @POST("api/updateAPStatus")
     suspend fun updateAuthorizedPersonStatus(
         @HeaderMap headerMap: HashMap<String, String>,
-        @Body authPersonRequest: AuthorizedStatusRequest,
+        @Body authorizedStatusRequest: AuthorizedStatusRequest,
     ): ApiResponse<Any>
 
     /**
