@@ -63,8 +63,7 @@ class OrderDetailsTest : AppTest() {
 
     private fun cancelAnswer(details: OrderDetailsFragment, button: Int) {
         details.binding.btnCancel.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(button).performClick()
+        answerDialog(button)
     }
 
     private fun cancelCalls() = server.requests().filter { it.path() == "api/cancelOrder" }

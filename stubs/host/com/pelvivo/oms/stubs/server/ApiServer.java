@@ -722,13 +722,13 @@ public final class ApiServer {
     private String uniqueUsername(String base) {
         String name = base.trim().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9.]+", ".");
         String candidate = name;
-        for (int n = 2; accountByUsername(candidate); n++) {
+        for (int n = 2; usernameTaken(candidate); n++) {
             candidate = name + n;
         }
         return candidate;
     }
 
-    private boolean accountByUsername(String username) {
+    private boolean usernameTaken(String username) {
         return rows("customers").stream().anyMatch(c -> username.equalsIgnoreCase(str(c, "username")))
                 || rows("authorized_persons").stream().anyMatch(a -> username.equalsIgnoreCase(str(a, "username")));
     }
