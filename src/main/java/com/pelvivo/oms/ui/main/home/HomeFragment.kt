@@ -97,9 +97,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private var homeModel: HomeModel? = null
     /**
-     * seriesIndex selects the series: 0 plots spendingOverview and 1 plots weeklyOverview. Nothing happens
-     * until homeModel is set, so a spinner selection before data arrives draws nothing;
-     * setDashboard then draws series 0.
+     * seriesIndex selects the series: 0 plots spendingOverview and 1 plots weeklyOverview.
+     * Nothing happens until homeModel is set, so a spinner selection before data arrives draws
+     * nothing; setDashboard then draws series 0.
      */
     private fun setGraph(seriesIndex: Int) {
         if (homeModel != null) {
